@@ -1,0 +1,48 @@
+package com.solbemex.citizensserverselector.updater;
+
+import java.util.HashMap;
+
+/**
+ * Holds player counts by key; only keys registered through addCounterKey can ever be updated.
+ */
+public abstract class PlayerCounter {
+
+    private HashMap<String, Integer> counter = new HashMap<>();
+
+    /**
+     * A new key starts at zero; an existing key keeps its count.
+     */
+    public void addCounterKey(String newKey) {
+        if (!counter.containsKey(newKey)) {
+            counter.put(newKey, 0);
+        }
+    }
+
+    /**
+     * Get a clone of the counter hashmap
+     */
+    public HashMap<String, Integer> getCounter() {
+        return new HashMap<>(counter);
+    }
+
+    /**
+     * Does nothing if the key isn't already included.
+     */
+    public void update(String key, Integer value) {
+        if (!counter.containsKey(key)) return;
+        this.counter.replace(key, value);
+    }
+
+    /**
+     * Unknown keys count as zero instead of failing.
+     */
+    public int getCounter(String key) {
+        if (!getCounter().containsKey(key)) return 0;
+        return getCounter().get(key);
+    }
+
+    /**
+     * Update servers held npcs.
+     */
+    public abstract void updateHolograms();
+}
