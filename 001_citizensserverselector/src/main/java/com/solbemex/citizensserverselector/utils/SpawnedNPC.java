@@ -96,7 +96,7 @@ public class SpawnedNPC {
         for (String s : targetCounter) {
             amount += playerCounter.getCounter(s);
         }
-        secondLine.setCustomName(ChatColor.translateAlternateColorCodes('&', Main.getStorage().getString("%key%.counter-line".replace("%key%", pathName))).replace("{players}", String.valueOf(amount)));
+        secondLine.setCustomName(Main.getPapiSupport().replacePlaceholders(null, ChatColor.translateAlternateColorCodes('&', Main.getStorage().getString("%key%.counter-line".replace("%key%", pathName))).replace("{players}", String.valueOf(amount))));
     }
 
     /**
@@ -125,7 +125,8 @@ public class SpawnedNPC {
 
         ConfigManager storage = Main.getStorage();
         storage.set("%key%.name-line".replace("%key%", newPath), newName);
-        // Only these keys move to newPath. The old section is then removed whole.
+        // Only these keys move to newPath. The old section is then removed whole, unless the key
+        // stays the same.
         storage.set("%key%.location".replace("%key%", newPath), storage.getString("%key%.location".replace("%key%", this.pathName)));
         storage.set("%key%.citizens-id".replace("%key%", newPath), npc.getId());
         if (storage.exists("%key%.counter-line".replace("%key%", this.pathName))) {
@@ -137,7 +138,10 @@ public class SpawnedNPC {
         if (storage.exists("%key%.command".replace("%key%", this.pathName))) {
             storage.set("%key%.command".replace("%key%", newPath), storage.getString("%key%.command".replace("%key%", this.pathName)));
         }
-        storage.set(pathName, null);
+        if (storage.exists("%key%.target-counter".replace("%key%", this.pathName))) {
+            storage.set("%key%.target-counter".replace("%key%", newPath), storage.getString("%key%.target-counter".replace("%key%", this.pathName)));
+        }
+        if (!newPath.equals(pathName)) storage.set(pathName, null);
 
         // Updated last, so every copy above reads from the old path.
         pathName = newPath;

@@ -5,13 +5,14 @@ import com.solbemex.citizensserverselector.Main;
 import org.bukkit.scheduler.BukkitRunnable;
 
 /**
- * Refreshes both the server and world counter holograms on each run.
+ * Refreshes the server counter holograms, when BungeeCord is on, and the world counter holograms
+ * on each run.
  */
 public class RefreshTask extends BukkitRunnable {
 
     @Override
     public void run() {
-        Main.getServersUpdater().updateHolograms();
+        if (Main.getServersUpdater() != null) Main.getServersUpdater().updateHolograms();
         Main.getWorldsUpdater().updateHolograms();
     }
 }

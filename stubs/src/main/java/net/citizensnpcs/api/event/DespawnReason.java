@@ -1,0 +1,4 @@
+package net.citizensnpcs.api.event;
+
+/** Stand-in for why an NPC is despawned. */
+public enum DespawnReason { PLUGIN, REMOVAL }

@@ -1,0 +1,4 @@
+package org.bukkit.craftbukkit.v1_8_R2;
+
+/** Stand-in for the v1_8_R2 server build. */
+public class CraftServer extends org.bukkit.Server {}
