@@ -38,7 +38,6 @@ public class Main extends JavaPlugin {
         instance = this;
         storage = new ConfigManager("storage.yml");
 
-        // The server class sits in a package named after its build, such as v1_12_R1.
         String version = getServer().getClass().getPackage().getName();
         version = version.substring(version.lastIndexOf('.') + 1);
         try {
@@ -50,7 +49,6 @@ public class Main extends JavaPlugin {
             return;
         }
 
-        // Server counters need the BungeeCord proxy, so they exist only when spigot.yml enables it.
         if (YamlConfiguration.loadConfiguration(new File("spigot.yml")).getBoolean("settings.bungeecord")) {
             serversUpdater = new ServersUpdater();
             getServer().getMessenger().registerOutgoingPluginChannel(this, "BungeeCord");

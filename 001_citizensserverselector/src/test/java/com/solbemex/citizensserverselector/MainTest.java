@@ -11,11 +11,9 @@ import java.util.Scanner;
 
 import org.junit.Test;
 
-/**
- * Console lines typed into the stand-in server in a new folder. Saved: Steve looks at Lobby (id 0);
- * Worlds (id 1) is at yaw -90, Citizens' own NPC 2 at yaw 90.
- */
+/** Saved NPCs: Steve looks at Lobby (0) at yaw 0, at Worlds (1) at -90, at Citizens' own 2 at 90. */
 public class MainTest {
+    static final String STORAGE = "plugins/CitizensServerSelector/storage.yml";
 
     static File folder(boolean bungeecord, boolean saved) throws IOException {
         File dir = Files.createTempDirectory("css").toFile();
@@ -23,7 +21,7 @@ public class MainTest {
         if (saved) {
             write(dir, "plugins/Citizens/saves.yml", "- {id: 0, location: 'world,0,64,3,180,0', skin: Lobby}\n"
                     + "- {id: 1, location: 'world,3,64,0,90,0'}\n- {id: 2, location: 'world,-3,64,0,0,0'}");
-            write(dir, "plugins/CitizensServerSelector/storage.yml", "Lobby: {name-line: '&bLobby', location: 'world,0,64,3,180,0', citizens-id: 0,"
+            write(dir, STORAGE, "Lobby: {name-line: '&bLobby', location: 'world,0,64,3,180,0', citizens-id: 0,"
                     + " counter-line: '&a{players} online', target-counter: lobby/hub, command: css}\nWorlds: {name-line: Worlds, location: 'world,3,64,0,90,0',"
                     + " citizens-id: 1, counter-line: '{players} here, %online% online', counter-type: WORLD, target-counter: world}");
         }
@@ -67,7 +65,8 @@ public class MainTest {
 
     @Test
     public void withoutBungeecordServerNpcRefusedWorldsStillRefresh() throws IOException {
-        has(run(folder(false, true), "tick", "list"), "I can't spawn Lobby because", "Lobby (despawned)", "!: Lobby", ": 1 here");
+        has(run(folder(false, true), "tp 0 64 0 -90 0", "/css setcounter server x", "tick", "list"), "I can't spawn Lobby because", "Lobby (despawned)", "!: Lobby",
+                "Error: Server counters need", ": 1 here");
     }
 
     @Test
@@ -117,22 +116,22 @@ public class MainTest {
     public void npcRemovedThroughCitizensIsForgotten() throws IOException {
         File dir = folder(true, true);
         has(run(dir, "npcremove 0", "npcremove 2", "list", "/css"), "!: Lobby", "!: 0 online", "css create");
-        has(read(dir, "plugins/CitizensServerSelector/storage.yml"), "!Lobby");
+        has(read(dir, STORAGE), "!Lobby");
     }
 
     @Test
     public void createComesBackAfterRestart() throws IOException {
         File dir = folder(true, false);
         has(run(dir, "tp 1 64 2 0 0", "/css create &bLobby Two"), "NPC Lobby Two created!");
-        has(read(dir, "plugins/CitizensServerSelector/storage.yml"), "Lobby Two:\n  name-line: '&bLobby Two'\n  location: world,1.0,64.0,2.0,0.0,0.0\n  citizens-id: 0");
+        has(read(dir, STORAGE), "Lobby Two:\n  name-line: '&bLobby Two'\n  location: world,1.0,64.0,2.0,0.0,0.0\n  citizens-id: 0");
         has(run(dir, "list"), "npc 0 at world,1.0,64.0,2.0", "stand at world,1.0,66.25,2.0,0.0,0.0: Lobby Two");
     }
 
     @Test
     public void setnameMovesSectionWithTargets() throws IOException {
         File dir = folder(true, true);
-        run(dir, "/css setname &cHub", "/css setname &aHub");
-        has(read(dir, "plugins/CitizensServerSelector/storage.yml"), "!Lobby", "Hub:\n  name-line: '&aHub'");
+        run(dir, "/css setskin Notch", "/css setname &cHub", "/css setname &aHub");
+        has(read(dir, STORAGE), "!Lobby", "Hub:\n  name-line: '&aHub'", "skin-name: Notch");
         has(run(dir, "proxy lobby 3", "proxy hub 5", "tick", "list"), ": Hub", ": 8 online");
     }
 
@@ -151,7 +150,7 @@ public class MainTest {
     public void removeNpcLookedAt() throws IOException {
         File dir = folder(true, true);
         has(run(dir, "/css remove", "list"), "!npc 0", "!: Lobby");
-        has(read(dir, "plugins/CitizensServerSelector/storage.yml"), "!Lobby");
+        has(read(dir, STORAGE), "!Lobby");
         has(read(dir, "plugins/Citizens/saves.yml"), "!id: 0");
     }
 

@@ -4,11 +4,10 @@ import com.solbemex.citizensserverselector.Main;
 import com.solbemex.citizensserverselector.utils.CounterType;
 import com.solbemex.citizensserverselector.utils.SpawnedNPC;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
+import com.google.common.io.ByteArrayDataInput;
+import com.google.common.io.ByteArrayDataOutput;
+import com.google.common.io.ByteStreams;
+
 import java.util.Iterator;
 
 import org.bukkit.Bukkit;
@@ -29,28 +28,19 @@ public class ServersUpdater extends PlayerCounter implements PluginMessageListen
         if (!players.hasNext()) return;
         Player p = players.next();
         for (String server : getCounter().keySet()) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            DataOutputStream out = new DataOutputStream(bytes);
-            try {
-                out.writeUTF("PlayerCount");
-                out.writeUTF(server);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            p.sendPluginMessage(Main.getInstance(), "BungeeCord", bytes.toByteArray());
+            ByteArrayDataOutput out = ByteStreams.newDataOutput();
+            out.writeUTF("PlayerCount");
+            out.writeUTF(server);
+            p.sendPluginMessage(Main.getInstance(), "BungeeCord", out.toByteArray());
         }
     }
 
     @Override
     public void onPluginMessageReceived(String channel, Player player, byte[] message) {
         if (!channel.equals("BungeeCord")) return;
-        DataInputStream in = new DataInputStream(new ByteArrayInputStream(message));
-        try {
-            if (!in.readUTF().equals("PlayerCount")) return;
-            update(in.readUTF(), in.readInt());
-        } catch (IOException e) {
-            return;
-        }
+        ByteArrayDataInput in = ByteStreams.newDataInput(message);
+        if (!in.readUTF().equals("PlayerCount")) return;
+        update(in.readUTF(), in.readInt());
         for (SpawnedNPC npc : SpawnedNPC.getNpcList()) {
             if (npc.getCounterType() == CounterType.SERVER) npc.updatePlayerCounter();
         }

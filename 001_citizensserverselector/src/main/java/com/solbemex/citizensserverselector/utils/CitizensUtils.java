@@ -11,9 +11,6 @@ import org.bukkit.entity.Player;
 
 public class CitizensUtils {
 
-    /**
-     * An invisible marker stand without gravity, showing its name.
-     */
     public static ArmorStand createArmorStand(Location location) {
         ArmorStand stand = (ArmorStand) location.getWorld().spawnEntity(location, EntityType.ARMOR_STAND);
         stand.setVisible(false);

@@ -141,6 +141,9 @@ public class SpawnedNPC {
         if (storage.exists("%key%.target-counter".replace("%key%", this.pathName))) {
             storage.set("%key%.target-counter".replace("%key%", newPath), storage.getString("%key%.target-counter".replace("%key%", this.pathName)));
         }
+        if (storage.exists("%key%.skin-name".replace("%key%", this.pathName))) {
+            storage.set("%key%.skin-name".replace("%key%", newPath), storage.getString("%key%.skin-name".replace("%key%", this.pathName)));
+        }
         if (!newPath.equals(pathName)) storage.set(pathName, null);
 
         // Updated last, so every copy above reads from the old path.
@@ -172,6 +175,7 @@ public class SpawnedNPC {
         this.counterType = counterType;
         // The updater changes with the type, so the refresh below sums the matching counts.
         this.playerCounter = counterType == CounterType.SERVER ? Main.getServersUpdater() : Main.getWorldsUpdater();
+        if (counterType == CounterType.SERVER) targetCounter.forEach(Main.getServersUpdater()::addCounterKey);
         Main.getStorage().set("%key%.counter-type".replace("%key%", this.pathName), counterType.toString());
         updatePlayerCounter();
     }

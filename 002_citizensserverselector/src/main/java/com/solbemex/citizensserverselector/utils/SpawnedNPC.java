@@ -110,8 +110,8 @@ public class SpawnedNPC {
     }
 
     /**
-     * Copies the NPC's keys to newPath and deletes the old section. Nothing changes when there is
-     * no name stand.
+     * Copies the NPC's keys to newPath and deletes the old section if the path differs. Nothing
+     * changes when there is no name stand.
      */
     public void rename(String newName, String newPath){
         if (firstLine == null) return;
@@ -125,8 +125,10 @@ public class SpawnedNPC {
         if (s.exists("%key%.counter-line".replace("%key%", pathName))) s.set("%key%.counter-line".replace("%key%", newPath), s.getString("%key%.counter-line".replace("%key%", pathName)));
         if (s.exists("%key%.counter-type".replace("%key%", pathName))) s.set("%key%.counter-type".replace("%key%", newPath), s.getString("%key%.counter-type".replace("%key%", pathName)));
         if (s.exists("%key%.command".replace("%key%", pathName))) s.set("%key%.command".replace("%key%", newPath), s.getString("%key%.command".replace("%key%", pathName)));
+        if (s.exists("%key%.target-counter".replace("%key%", pathName))) s.set("%key%.target-counter".replace("%key%", newPath), s.getString("%key%.target-counter".replace("%key%", pathName)));
+        if (s.exists("%key%.skin-name".replace("%key%", pathName))) s.set("%key%.skin-name".replace("%key%", newPath), s.getString("%key%.skin-name".replace("%key%", pathName)));
         // This must run after every copy above, which still read from the old pathName.
-        s.set(pathName, null);
+        if (!newPath.equals(pathName)) s.set(pathName, null);
         pathName = newPath;
     }
 
@@ -160,6 +162,7 @@ public class SpawnedNPC {
         // The updater is switched along with the type, so later sums read from the matching
         // source.
         this.playerCounter = counterType == CounterType.SERVER ? Main.getServersUpdater() : Main.getWorldsUpdater();
+        if (counterType == CounterType.SERVER) targetCounter.forEach(Main.getServersUpdater()::addCounterKey);
         Main.getStorage().set("%key%.counter-type".replace("%key%", pathName), counterType.toString());
         updatePlayerCounter();
     }

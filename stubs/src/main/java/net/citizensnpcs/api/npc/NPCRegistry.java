@@ -17,7 +17,6 @@ public class NPCRegistry implements Iterable<NPC> {
     public NPC getNPC(Entity e) { return e instanceof SkinnableEntity ? ((SkinnableEntity) e).npc : null; }
     @Override public Iterator<NPC> iterator() { return new ArrayList<>(npcs.values()).iterator(); }
 
-    /** Each saved NPC comes back spawned at its place. */
     public void load() throws IOException {
         if (!SAVES.exists()) return;
         try (Reader r = new FileReader(SAVES)) {

@@ -1,4 +1,4 @@
 package org.bukkit.craftbukkit.v1_11_R1;
 
-/** Stand-in for the v1_11_R1 server build. */
+/** Stand-in v1_11_R1 server. */
 public class CraftServer extends org.bukkit.Server {}

@@ -1,4 +1,4 @@
 package org.bukkit.craftbukkit.v1_13_R2;
 
-/** Stand-in for the v1_13_R2 server build. */
+/** Stand-in v1_13_R2 server. */
 public class CraftServer extends org.bukkit.Server {}

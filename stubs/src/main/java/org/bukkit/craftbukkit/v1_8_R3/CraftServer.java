@@ -1,4 +1,4 @@
 package org.bukkit.craftbukkit.v1_8_R3;
 
-/** Stand-in for the v1_8_R3 server build. */
+/** Stand-in v1_8_R3 server. */
 public class CraftServer extends org.bukkit.Server {}

@@ -1,5 +1,6 @@
 package com.solbemex.citizensserverselector.commands.main;
 
+import com.solbemex.citizensserverselector.Main;
 import com.solbemex.citizensserverselector.commands.ParentCommand;
 import com.solbemex.citizensserverselector.commands.SubCommand;
 import com.solbemex.citizensserverselector.utils.CounterType;
@@ -29,6 +30,10 @@ public class SetCounterSubCmd extends SubCommand {
         if (!p.hasPermission("css.use")) return false;
         if (args.length != 2 || !args[0].matches("(?i)server|world")) {
             p.sendMessage("§9Usage: §7/css " + getSubCommandName() + " <server|world> <key/key...>");
+            return true;
+        }
+        if (args[0].equalsIgnoreCase("server") && Main.getServersUpdater() == null) {
+            p.sendMessage("§9Error: §7Server counters need bungeecord set to true in spigot.yml.");
             return true;
         }
         SpawnedNPC sNPC = getTargetNPC(p);
