@@ -63,8 +63,8 @@ public class SpawnedNPC {
         if (Main.getStorage().getYml().get("%key%.target-counter".replace("%key%", pathName)) != null) {
             // The list is split on a literal '+'. "hub+lobby+hub" yields hub and lobby, so hub is
             // summed only once.
-            String[] playerCounter = Main.getStorage().getString("%key%.target-counter".replace("%key%", pathName)).split("\\+");
-            for (String s : playerCounter){
+            String[] keys = Main.getStorage().getString("%key%.target-counter".replace("%key%", pathName)).split("\\+");
+            for (String s : keys){
 
                 // avoid duplications
                 if (!new ArrayList<>(targetCounter).contains(s)) {
@@ -97,8 +97,8 @@ public class SpawnedNPC {
         secondLine.setCustomName(Main.getPapiSupport().replacePlaceholders(null, ChatColor.translateAlternateColorCodes('&', Main.getStorage().getString("%key%.counter-line".replace("%key%", pathName))).replace("{players}", String.valueOf(amount))));
     }
 
-    public void setSecondLine(String string) {
-        Main.getStorage().set("%key%.counter-line".replace("%key%", pathName), string);
+    public void setSecondLine(String counterLine) {
+        Main.getStorage().set("%key%.counter-line".replace("%key%", pathName), counterLine);
         if (secondLine == null) {
             // The counter stand is created 0.25 below the NPC, which requires the NPC entity to be
             // present.
@@ -134,16 +134,16 @@ public class SpawnedNPC {
 
     /**
      * Add different servers
-     * @param string expected: "server1+server2+server3"
+     * @param counterKeys expected: "server1+server2+server3"
      * The players from those servers will count together.
      */
-    public void setPlayerCounter(String string){
-        String[] playerCounter = string.split("\\+");
+    public void setPlayerCounter(String counterKeys){
+        String[] keys = counterKeys.split("\\+");
         // Replaces the previous targets completely. The hologram shows the new total only when
         // updatePlayerCounter runs again.
-        Main.getStorage().set("%key%.target-counter".replace("%key%", pathName), string);
+        Main.getStorage().set("%key%.target-counter".replace("%key%", pathName), counterKeys);
         targetCounter = new ArrayList<>();
-        for (String s : playerCounter){
+        for (String s : keys){
 
             // avoid duplications
             if (!new ArrayList<>(targetCounter).contains(s)) {

@@ -48,18 +48,17 @@ public class SetDescSubCmd extends SubCommand {
             p.sendMessage("§9Error: §7The target NPC is not managed by this plugin.");
             return true;
         }
-        // Each word gets a trailing space. ["&a{players}", "online"] becomes "&a{players} online
-        // ".
-        StringBuilder seconfLine = new StringBuilder();
+        // Each word gets a trailing space: ["&a{players}", "online"] becomes "&a{players} online ".
+        StringBuilder secondLine = new StringBuilder();
         for (String arg : args) {
-            seconfLine.append(arg).append(" ");
+            secondLine.append(arg).append(" ");
         }
         // Drops the final space. The length is at least 1 here because args is non-empty, so the
         // substring is always valid.
-        seconfLine = new StringBuilder(seconfLine.substring(0, seconfLine.length() - 1));
-        sNPC.setSecondLine(seconfLine.toString());
+        secondLine = new StringBuilder(secondLine.substring(0, secondLine.length() - 1));
+        sNPC.setSecondLine(secondLine.toString());
         // Only this echo is colour-translated. The stored text keeps its '&' codes.
-        p.sendMessage("§9NPC counter set to " + ChatColor.translateAlternateColorCodes('&', seconfLine.toString()) + "§7.");
+        p.sendMessage("§9NPC counter set to " + ChatColor.translateAlternateColorCodes('&', secondLine.toString()) + "§7.");
         return true;
     }
 }
