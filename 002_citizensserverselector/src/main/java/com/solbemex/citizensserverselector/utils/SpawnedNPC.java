@@ -67,7 +67,7 @@ public class SpawnedNPC {
             for (String s : keys){
 
                 // avoid duplications
-                if (!new ArrayList<>(targetCounter).contains(s)) {
+                if (!targetCounter.contains(s)) {
                     targetCounter.add(s);
                 }
 
@@ -146,7 +146,7 @@ public class SpawnedNPC {
         for (String s : keys){
 
             // avoid duplications
-            if (!new ArrayList<>(targetCounter).contains(s)) {
+            if (!targetCounter.contains(s)) {
                 targetCounter.add(s);
             }
 

@@ -37,8 +37,8 @@ public abstract class PlayerCounter {
      * Unknown keys count as zero instead of failing.
      */
     public int getCounter(String key) {
-        if (!getCounter().containsKey(key)) return 0;
-        return getCounter().get(key);
+        if (!counter.containsKey(key)) return 0;
+        return counter.get(key);
     }
 
     /**

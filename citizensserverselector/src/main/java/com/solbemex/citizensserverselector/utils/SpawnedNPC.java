@@ -70,7 +70,7 @@ public class SpawnedNPC {
             String[] keys = Main.getStorage().getString("%key%.target-counter".replace("%key%", this.pathName)).split("/+");
             for (String s : keys) {
                 // Duplicates are skipped, and first-seen order is kept.
-                if (!new ArrayList<>(this.targetCounter).contains(s)) {
+                if (!this.targetCounter.contains(s)) {
                     this.targetCounter.add(s);
                 }
                 // Only server keys are registered with the updater. Repeats are harmless because
@@ -159,7 +159,7 @@ public class SpawnedNPC {
 
         targetCounter = new ArrayList<>();
         for (String s : keys) {
-            if (!new ArrayList<>(targetCounter).contains(s)) {
+            if (!targetCounter.contains(s)) {
                 targetCounter.add(s);
             }
             if (counterType == CounterType.SERVER) {
