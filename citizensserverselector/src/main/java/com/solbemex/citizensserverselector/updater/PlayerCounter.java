@@ -1,5 +1,8 @@
 package com.solbemex.citizensserverselector.updater;
 
+import com.solbemex.citizensserverselector.utils.CounterType;
+import com.solbemex.citizensserverselector.utils.SpawnedNPC;
+
 import java.util.HashMap;
 
 /**
@@ -45,4 +48,13 @@ public abstract class PlayerCounter {
      * Update servers held npcs.
      */
     public abstract void updateHolograms();
+
+    /**
+     * Refreshes the counter line of every NPC that counts this type.
+     */
+    protected void updateNPCs(CounterType type) {
+        for (SpawnedNPC npc : SpawnedNPC.getNpcList()) {
+            if (npc.getCounterType() == type) npc.updatePlayerCounter();
+        }
+    }
 }

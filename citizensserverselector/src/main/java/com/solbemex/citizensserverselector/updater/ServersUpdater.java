@@ -2,7 +2,6 @@ package com.solbemex.citizensserverselector.updater;
 
 import com.solbemex.citizensserverselector.Main;
 import com.solbemex.citizensserverselector.utils.CounterType;
-import com.solbemex.citizensserverselector.utils.SpawnedNPC;
 
 import com.google.common.io.ByteArrayDataInput;
 import com.google.common.io.ByteArrayDataOutput;
@@ -41,8 +40,6 @@ public class ServersUpdater extends PlayerCounter implements PluginMessageListen
         ByteArrayDataInput in = ByteStreams.newDataInput(message);
         if (!in.readUTF().equals("PlayerCount")) return;
         update(in.readUTF(), in.readInt());
-        for (SpawnedNPC npc : SpawnedNPC.getNpcList()) {
-            if (npc.getCounterType() == CounterType.SERVER) npc.updatePlayerCounter();
-        }
+        updateNPCs(CounterType.SERVER);
     }
 }

@@ -1,7 +1,6 @@
 package com.solbemex.citizensserverselector.updater;
 
 import com.solbemex.citizensserverselector.utils.CounterType;
-import com.solbemex.citizensserverselector.utils.SpawnedNPC;
 
 import org.bukkit.Bukkit;
 import org.bukkit.World;
@@ -17,8 +16,6 @@ public class WorldsUpdater extends PlayerCounter {
             addCounterKey(world.getName());
             update(world.getName(), world.getPlayers().size());
         }
-        for (SpawnedNPC npc : SpawnedNPC.getNpcList()) {
-            if (npc.getCounterType() == CounterType.WORLD) npc.updatePlayerCounter();
-        }
+        updateNPCs(CounterType.WORLD);
     }
 }
